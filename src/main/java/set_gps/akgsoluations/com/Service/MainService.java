@@ -46,6 +46,11 @@ public class MainService extends Service {
 
     @Override
     public void onCreate() {
+        mSocket = ((ChatApplication) getApplication()).getSocket();
+        install();
+        mSocket.on("new_message_private", onNewMessagePrivate);
+        mTimer = new Timer();
+        mTimer.scheduleAtFixedRate(new TimeDisplayTimerTask(), 0, NOTIFY_INTERVAL);
     }
 
     @Override
@@ -81,13 +86,14 @@ public class MainService extends Service {
     public void onDestroy() {
 
         Log.e("testservice", "3");
+        mTimer.cancel();
     }
 
 
 
     public void install(){
         dmsg = new DMsg(this);
-        pref = getApplicationContext().getSharedPreferences("akgchat", 0);
+        pref = getApplicationContext().getSharedPreferences("akgfly_gps", 0);
         editor = pref.edit();
 
     }

@@ -8,13 +8,15 @@ import io.socket.client.Socket;
 
 import java.net.URISyntaxException;
 
+import set_gps.akgsoluations.com.Config.Constants;
+
 public class ChatApplication extends Application {
 
     private Socket mSocket;
 
     public ChatApplication(){
         try {
-            mSocket = IO.socket("http://203.0.113.10:3002");
+            mSocket = IO.socket(Constants.CHAT_SERVER_URL);
             Log.e("socket ","works");
 
         } catch (URISyntaxException e) {
