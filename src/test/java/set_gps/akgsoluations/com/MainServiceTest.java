@@ -40,6 +40,8 @@ public class MainServiceTest {
         // No user name is stored, so the service registers under its default, "null".
         Stub.waitUntil(() -> token.equals(Stub.kept().optJSONObject("connections").optString("null")));
 
+        // Opened before any message comes, so that the service's own helper finds the table made.
+        SQLiteDatabase db = new DH(RuntimeEnvironment.getApplication()).getReadableDatabase();
         Socket sender = IO.socket(Constants.CHAT_SERVER_URL);
         sender.connect();
         sender.emit("creat_connection", "sender-token", "alice");
@@ -47,7 +49,6 @@ public class MainServiceTest {
         sender.emit("new_message_private", new JSONObject().put("to", "null").put("message", "no icon"));
         sender.emit("new_message_private", new JSONObject().put("to", "null").put("message", "bye").put("icon", 5));
 
-        SQLiteDatabase db = new DH(RuntimeEnvironment.getApplication()).getReadableDatabase();
         Stub.waitUntil(() -> count(db) == 2);
         Cursor rows = db.rawQuery("select author, description, user_icon, author_id from msg order by description desc", null);
         rows.moveToFirst();
