@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +87,18 @@ public class MainTest {
                 "timezone", "macaddress", "manufacturer"}) {
             assertTrue(field, sent.has(field));
         }
+    }
+
+    @Test
+    public void refusedRegistrationIsRetriedOnTheNextStart() throws Exception {
+        setMockLocations(app, "1");
+        ShadowBuild.setDevice("");
+        Main main = Robolectric.buildActivity(Main.class).setup().get();
+        Stub.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(prefs.getBoolean("firsttime", true));
+        assertFalse(prefs.contains("usertoken"));
     }
 
     @Test
