@@ -71,19 +71,19 @@ public class Main extends AppCompatActivity {
         // The device fields come first. getGPS then adds "lat" and "long" to that same object.
         object = deviceINFO();
                 object =getGPS(object);
-                new getPostsFrServer(object).execute();
+                new AddUserToServer(object).execute();
     }
 
 
-    private class getPostsFrServer extends AsyncTask<Void, Void, Void> {
+    private class AddUserToServer extends AsyncTask<Void, Void, Void> {
 
         ProgressDialog progressDialog;
         int check_id;
         int check = 0;
-        JSONObject Object;
+        JSONObject object;
 
-        public getPostsFrServer(JSONObject object) {
-            this.Object = object;
+        public AddUserToServer(JSONObject object) {
+            this.object = object;
         }
 
         @Override
@@ -97,7 +97,7 @@ public class Main extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
 
-            check_id  = new ConnectionMethods(Main.this).CreateNewUser(Object);
+            check_id  = new ConnectionMethods(Main.this).CreateNewUser(object);
             return null;
         }
 
