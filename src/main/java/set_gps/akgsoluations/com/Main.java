@@ -60,16 +60,14 @@ public class Main extends AppCompatActivity {
 
 
     public void install(){
-        // Mode 0 is Context.MODE_PRIVATE. Every screen reading "firsttime" or "usertoken" must use
-        // this same file name.
-        pref = getApplicationContext().getSharedPreferences("akgfly_gps", 0);
+        // Every screen reading "firsttime" or "usertoken" must use this same file name.
+        pref = getApplicationContext().getSharedPreferences("akgfly_gps", Context.MODE_PRIVATE);
         editor = pref.edit();
     }
 
     public void createUser(){
-        JSONObject object = new JSONObject();
         // The device fields come first. getGPS then adds "lat" and "long" to that same object.
-        object = deviceINFO();
+        JSONObject object = deviceINFO();
                 object =getGPS(object);
                 new AddUserToServer(object).execute();
     }
@@ -179,7 +177,7 @@ public class Main extends AppCompatActivity {
                 }else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE){
                     // For mobile data the subtype name is reported, e.g. "LTE", rather than a
                     // generic type.
-                    network_type = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo().getSubtypeName();
+                    network_type = activeNetwork.getSubtypeName();
                 }
             }
         }
@@ -197,7 +195,6 @@ public class Main extends AppCompatActivity {
     }
 
     public JSONObject getGPS(JSONObject object){
-        new GPSTracker(this);
         gps = new GPSTracker(this);
         double lat;
         double lon;
