@@ -50,7 +50,7 @@ public class MainService extends Service {
         install();
         mSocket.on("new_message_private", onNewMessagePrivate);
         mTimer = new Timer();
-        mTimer.scheduleAtFixedRate(new TimeDisplayTimerTask(), 0, NOTIFY_INTERVAL);
+        mTimer.scheduleAtFixedRate(new ReconnectTimerTask(), 0, NOTIFY_INTERVAL);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MainService extends Service {
 
     public void install(){
         dmsg = new DMsg(this);
-        pref = getApplicationContext().getSharedPreferences("akgfly_gps", 0);
+        pref = getApplicationContext().getSharedPreferences("akgfly_gps", MODE_PRIVATE);
         editor = pref.edit();
 
     }
@@ -132,7 +132,7 @@ public class MainService extends Service {
 
 
 
-    class TimeDisplayTimerTask extends TimerTask {
+    class ReconnectTimerTask extends TimerTask {
 
         @Override
         public void run() {
