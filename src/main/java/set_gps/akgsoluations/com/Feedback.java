@@ -34,8 +34,8 @@ public class Feedback extends AppCompatActivity {
      * inflated.
      */
     public void install(){
-        fm_add_feedback_body_content_editText = (EditText) findViewById(R.id.fm_add_feedback_body_content_editText);
-        fm_add_feedback_category_spineer = (Spinner) findViewById(R.id.fm_add_feedback_category_spineer);
+        fm_add_feedback_body_content_editText = findViewById(R.id.fm_add_feedback_body_content_editText);
+        fm_add_feedback_category_spineer = findViewById(R.id.fm_add_feedback_category_spineer);
 
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this,
                 R.array.category_array, android.R.layout.simple_spinner_item);
@@ -45,7 +45,7 @@ public class Feedback extends AppCompatActivity {
         fm_add_feedback_category_spineer.setAdapter(adapter);
 
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fm_add_feedback_appbar);
+        FloatingActionButton fab = findViewById(R.id.fm_add_feedback_appbar);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
