@@ -26,10 +26,10 @@ public class DummyContent {
      */
     public static final Map<String, DummyItem> ITEM_MAP = new HashMap<String, DummyItem>();
 
-    Context Context;
+    Context context;
 
-    public DummyContent(android.content.Context context) {
-        Context = context;
+    public DummyContent(Context context) {
+        this.context = context;
 
 
     }
@@ -56,12 +56,10 @@ public class DummyContent {
     }
 
     public static int getSizeITEMS(){
-        int size = ITEMS.size();
-      return    size;
+        return ITEMS.size();
     }
   public static int getSizeITEM_MAP(){
-        int size = ITEM_MAP.size();
-        return    size;
+        return ITEM_MAP.size();
     }
 
     /**
