@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class AppLauncher {
             Robolectric.buildService(MainService.class, service).create().startCommand(0, start);
             System.out.println("start " + start + ": on top " + top.getClass().getSimpleName()
                     + ", started " + service.getComponent().getShortClassName()
-                    + ", prefs akgfly_gps " + app.getSharedPreferences("akgfly_gps", 0).getAll());
+                    + ", prefs akgfly_gps " + app.getSharedPreferences("akgfly_gps", Context.MODE_PRIVATE).getAll());
         }
         Stub.waitUntil(() -> Stub.kept().optJSONObject("connections").length() > 0);
         System.out.println("stub server kept " + Stub.kept().toString(2));
